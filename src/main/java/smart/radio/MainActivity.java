@@ -1,6 +1,7 @@
 package smart.radio;
 
 import android.app.Activity;
+import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.widget.TableLayout;
 import android.widget.TextView;
@@ -13,6 +14,7 @@ import java.util.ArrayList;
 public class MainActivity extends Activity{
 
     private static RadioManager dataManager;
+    private static MediaPlayer mediaPlayer;
 
     private ArrayList<String> userRadios = new ArrayList<>();
     private TableLayout UIRadioList;
@@ -23,11 +25,20 @@ public class MainActivity extends Activity{
         return dataManager;
     }
 
+    // The app's one player: a station picked on the screen replaces the one played before.
+    public static MediaPlayer getMediaPlayer(){
+        return mediaPlayer;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         dataManager = new RadioManager(this, "radios");
+        if(mediaPlayer != null){
+            mediaPlayer.release();
+        }
+        mediaPlayer = new MediaPlayer();
 
         UIRadioList = (TableLayout) findViewById(R.id.radioList);
         radioListName = (TextView) findViewById(R.id.radioListName);

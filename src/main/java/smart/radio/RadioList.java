@@ -1,6 +1,8 @@
 package smart.radio;
 
 import android.content.Context;
+import android.media.MediaPlayer;
+import android.view.View;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
@@ -23,7 +25,32 @@ public class RadioList{
 
     public void addRadioStations(final TextView radioListName, final TextView radioListLocation){
         for(final RadioListElement element : radioArray){
+            element.setOnClickListener(new View.OnClickListener(){
+                @Override
+                public void onClick(View view){
+                    radioListName.setText(element.getRadioListName());
+                    radioListLocation.setText(element.getLocation());
+                    playRadio(element.getURL());
+                }
+            });
             UIRadioList.addView(element);
+        }
+    }
+
+    private void playRadio(String URL){
+        MediaPlayer mediaPlayer = MainActivity.getMediaPlayer();
+        try{
+            mediaPlayer.reset();
+            mediaPlayer.setDataSource(URL);
+            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener(){
+                @Override
+                public void onPrepared(MediaPlayer player){
+                    player.start();
+                }
+            });
+            mediaPlayer.prepareAsync();
+        }catch(Exception e){
+            String error = e.getMessage();
         }
     }
 }
