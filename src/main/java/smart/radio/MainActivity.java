@@ -3,6 +3,8 @@ package smart.radio;
 import android.app.Activity;
 import android.media.MediaPlayer;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
@@ -45,5 +47,17 @@ public class MainActivity extends Activity{
         radioListLocation = (TextView) findViewById(R.id.radioListLocation);
 
         dataManager.createRadioListForRadioScreen(UIRadioList, userRadios, radioListName, radioListLocation);
+
+        final EditText newRadioName = (EditText) findViewById(R.id.newRadioName);
+        final EditText newRadioLocation = (EditText) findViewById(R.id.newRadioLocation);
+        final EditText newRadioURL = (EditText) findViewById(R.id.newRadioURL);
+        findViewById(R.id.addRadio).setOnClickListener(new View.OnClickListener(){
+            @Override
+            public void onClick(View view){
+                getDataManager().addNewRadio(newRadioName.getText().toString(),
+                        newRadioLocation.getText().toString(), newRadioURL.getText().toString());
+                getDataManager().createRadioListForRadioScreen(UIRadioList, userRadios, radioListName, radioListLocation);
+            }
+        });
     }
 }

@@ -33,6 +33,17 @@ public class RadioList{
                     playRadio(element.getURL());
                 }
             });
+            // Only the user's own stations can be deleted, by a long press on their row.
+            if(element.isUserRadio()){
+                element.setOnLongClickListener(new View.OnLongClickListener(){
+                    @Override
+                    public boolean onLongClick(View view){
+                        MainActivity.getDataManager().deleteExistingData(element.getRadioListName());
+                        UIRadioList.removeView(element);
+                        return true;
+                    }
+                });
+            }
             UIRadioList.addView(element);
         }
     }
