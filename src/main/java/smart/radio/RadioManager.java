@@ -40,10 +40,9 @@ public class RadioManager{
     public boolean addRadio(String radioListName, String location, String URL, ArrayList<String> oldLines){
         String oldText = "";
         boolean good = false;
-        try{
-            // Opening with MODE_PRIVATE truncates the file at once, so oldLines must be read
-            // before this call; the whole file is then rewritten from them.
-            FileOutputStream fOut = context.openFileOutput(fileName, Context.MODE_PRIVATE);
+        // Opening with MODE_PRIVATE truncates the file at once, so oldLines must be read
+        // before this call; the whole file is then rewritten from them.
+        try(FileOutputStream fOut = context.openFileOutput(fileName, Context.MODE_PRIVATE)){
             for(String line : oldLines){
                 // split takes a regex, but "<separator>" holds no special characters, so it
                 // matches literally.
@@ -72,11 +71,10 @@ public class RadioManager{
 
     public boolean deleteExistingData(String radioListName){
         boolean good = false;
-        try{
-            // The lines are read here because openFileOutput below truncates the file.
-            ArrayList<String> oldLines = loadStoredData();
-            String oldText = "";
-            FileOutputStream fOut = context.openFileOutput(fileName, Context.MODE_PRIVATE);
+        // The lines are read here because openFileOutput below truncates the file.
+        ArrayList<String> oldLines = loadStoredData();
+        String oldText = "";
+        try(FileOutputStream fOut = context.openFileOutput(fileName, Context.MODE_PRIVATE)){
             for(int i = 0; i < oldLines.size(); i++){
                 String[] part = oldLines.get(i).split("<separator>");
                 // The last kept line gets no "\n". Deleting the final line C from A, B, C writes
