@@ -73,8 +73,8 @@ public class RadioManager{
         boolean good = false;
         // The lines are read here because openFileOutput below truncates the file.
         ArrayList<String> oldLines = loadStoredData();
-        String oldText = "";
         try(FileOutputStream fOut = context.openFileOutput(fileName, Context.MODE_PRIVATE)){
+            String oldText = "";
             for(int i = 0; i < oldLines.size(); i++){
                 String[] part = oldLines.get(i).split("<separator>");
                 // The last kept line gets no "\n". Deleting the final line C from A, B, C writes
