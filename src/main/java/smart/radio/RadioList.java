@@ -61,7 +61,6 @@ public class RadioList{
             });
             mediaPlayer.prepareAsync();
         }catch(Exception e){
-            String error = e.getMessage();
         }
     }
 }

@@ -49,7 +49,7 @@ public class RadioManager{
                 String[] part = line.split("<separator>");
                 // An entry whose name equals radioListName exactly (case-sensitive) is dropped
                 // here, so the new entry replaces it and always ends up as the last line.
-                if(part[0].toString().equals(radioListName.toString())){
+                if(part[0].equals(radioListName)){
                     System.out.println("Egyezik");
                 }else{
                     oldText+= line + "\n";
@@ -63,7 +63,6 @@ public class RadioManager{
             // Set only after both write and close succeed; any exception leaves the result false.
             good = true;
         }catch(Exception e){
-            String error = e.getMessage();
         }
 
         return good;
@@ -91,7 +90,6 @@ public class RadioManager{
             fOut.close();
             good = true;
         }catch(Exception e){
-            String error = e.getMessage();
         }
 
         return good;
@@ -107,7 +105,6 @@ public class RadioManager{
             }
             br.close();
         }catch (Exception e){
-            String error = e.getMessage();
             // Null, not an empty list, means the file could not be opened or read. An existing
             // empty file gives an empty list, and addNewRadio relies on this difference.
             lineList = null;
@@ -133,7 +130,6 @@ public class RadioManager{
             }
             br.close();
         }catch (Exception e){
-            String error = e.getMessage();
         }
     }
 
