@@ -42,15 +42,15 @@ public class MainActivity extends Activity{
         }
         mediaPlayer = new MediaPlayer();
 
-        UIRadioList = (TableLayout) findViewById(R.id.radioList);
-        radioListName = (TextView) findViewById(R.id.radioListName);
-        radioListLocation = (TextView) findViewById(R.id.radioListLocation);
+        UIRadioList = findViewById(R.id.radioList);
+        radioListName = findViewById(R.id.radioListName);
+        radioListLocation = findViewById(R.id.radioListLocation);
 
         dataManager.createRadioListForRadioScreen(UIRadioList, userRadios, radioListName, radioListLocation);
 
-        final EditText newRadioName = (EditText) findViewById(R.id.newRadioName);
-        final EditText newRadioLocation = (EditText) findViewById(R.id.newRadioLocation);
-        final EditText newRadioURL = (EditText) findViewById(R.id.newRadioURL);
+        final EditText newRadioName = findViewById(R.id.newRadioName);
+        final EditText newRadioLocation = findViewById(R.id.newRadioLocation);
+        final EditText newRadioURL = findViewById(R.id.newRadioURL);
         findViewById(R.id.addRadio).setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view){

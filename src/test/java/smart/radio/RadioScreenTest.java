@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 public class RadioScreenTest{
 
     static TableLayout launch(){
-        return (TableLayout) Robolectric.setupActivity(MainActivity.class).findViewById(R.id.radioList);
+        return Robolectric.setupActivity(MainActivity.class).findViewById(R.id.radioList);
     }
 
     static RadioListElement row(TableLayout table, int i){
@@ -49,7 +49,7 @@ public class RadioScreenTest{
     @Test
     public void addedStationsShowAndLongPressDeletesOnlyTheUsersOnes(){
         Activity activity = Robolectric.setupActivity(MainActivity.class);
-        TableLayout table = (TableLayout) activity.findViewById(R.id.radioList);
+        TableLayout table = activity.findViewById(R.id.radioList);
         add(activity, "Home", "Kitchen");
         add(activity, "Work", "Office");
         add(activity, "Home", "Garden");
