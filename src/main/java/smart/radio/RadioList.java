@@ -13,12 +13,10 @@ import java.util.ArrayList;
  */
 public class RadioList{
 
-    private Context context;
     private ArrayList<RadioListElement> radioArray;
     private TableLayout UIRadioList;
 
     public RadioList(Context context, ArrayList<RadioListElement> radioArray, TableLayout UIRadioList){
-        this.context = context;
         this.radioArray = radioArray;
         this.UIRadioList = UIRadioList;
     }
